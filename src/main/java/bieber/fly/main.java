@@ -772,6 +772,10 @@ if (mostCurrent._anmspider[_i].active) {
 // A spider's bitmap row is chosen at seeding (anmBmpIndex) and its column is the current frame.
 _cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._bmpspider[mostCurrent._anmspider[_i].anmBmpIndex][mostCurrent._anmspider[_i].frame].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._anmspider[_i].tRect.getObject()));
  };
+// each frog sits on its rock, which shares its index
+if (mostCurrent._anmrock[_i].active) { 
+_cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._anmrock[_i].bmp[mostCurrent._anmrock[_i].frame].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._anmrock[_i].tRect.getObject()));
+ };
 if (mostCurrent._anmfrog[_i].active) { 
 _cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._bmpfrog[mostCurrent._anmfrog[_i].anmBmpIndex][mostCurrent._anmfrog[_i].frame].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._anmfrog[_i].tRect.getObject()));
  };

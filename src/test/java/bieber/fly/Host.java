@@ -3,7 +3,12 @@ package bieber.fly;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -29,6 +34,32 @@ final class Host {
 		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
 		idle(100);
 		return controller;
+	}
+
+	/** Sends a touch with the given action to the game surface. */
+	static void touch(int action) {
+		View surface = main.mostCurrent._game.acsf.getObject();
+		surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 360, 600, 0));
+	}
+
+	/** What the view draws, a line a bitmap. */
+	static String draw(View view) {
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return shadowOf(bitmap).getDescription();
+	}
+
+	/** Lines as the drawing descriptions give them: a bitmap stretched to each left, at top. */
+	static String bitmapsAt(int top, int width, int height, int... lefts) {
+		StringBuilder lines = new StringBuilder();
+		for (int left : lefts)
+			lines.append("\nBitmap at (" + left + "," + top + ") with height=" + height + " and width=" + width);
+		return lines.toString();
+	}
+
+	/** What has been drawn on a panel's canvas, a line a bitmap. */
+	static String drawn(View panel) {
+		return shadowOf(((BitmapDrawable) panel.getBackground()).getBitmap()).getDescription();
 	}
 
 	/** Lets the looper clock run on. */
