@@ -2,6 +2,7 @@ package bieber.fly;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import anywheresoftware.b4a.objects.MediaPlayerWrapper;
 
 /** Does the host's part for the game under Robolectric, as a phone would. */
 final class Host {
@@ -60,6 +63,13 @@ final class Host {
 	/** What has been drawn on a panel's canvas, a line a bitmap. */
 	static String drawn(View panel) {
 		return shadowOf(((BitmapDrawable) panel.getBackground()).getBitmap()).getDescription();
+	}
+
+	/** The state of the media player behind a sound. */
+	static ShadowMediaPlayer.State state(MediaPlayerWrapper sound) throws Exception {
+		Field player = MediaPlayerWrapper.class.getDeclaredField("player");
+		player.setAccessible(true);
+		return shadowOf((MediaPlayer) player.get(sound)).getState();
 	}
 
 	/** Lets the looper clock run on. */
