@@ -2,11 +2,11 @@ package bieber.fly;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.media.MediaPlayer;
-import android.os.Environment;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
