@@ -1663,9 +1663,12 @@ mostCurrent._scroll.tRect[(int) (1)].setRight((int) (2*mostCurrent._scroll.width
 return "";
 }
 /**
- * Loads all four players. _process_globals must already have created _mdp.
+ * Loads all four players, releasing a set loaded before. _process_globals must already have
+ * created _mdp.
  */
 public static String  _initsounds() throws Exception{
+if (_mdp.IsInitialized) { 
+_releasesounds();};
 _mdp.Initialize();
 _mdp.click.Initialize2(processBA,"mdpClick");
 _mdp.click.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"clobber.mp3");
