@@ -1,7 +1,6 @@
 package bieber.fly;
 
 import static org.junit.Assert.*;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
