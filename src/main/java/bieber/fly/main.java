@@ -1071,12 +1071,12 @@ return "";
  * an enemy that overlaps the inner box always covers a probe. Returns false while the player is
  * inactive, so a dead or waiting player is never hit twice.
  */
-public static boolean  _detectcollsion(anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _playertstrget,anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _enemy,float _safemargin) throws Exception{
+public static boolean  _detectcollsion(anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _playerrect,anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _enemy,float _safemargin) throws Exception{
 if (mostCurrent._player.active) { 
-if (_playertstrget.getLeft()+_safemargin>=_enemy.getLeft() && _playertstrget.getLeft()+_safemargin<=_enemy.getRight()) { 
-if (true) return _detectcollsion2(_playertstrget,_enemy,_safemargin);
- }else if(_playertstrget.getRight()-_safemargin>=_enemy.getLeft() && _playertstrget.getRight()-_safemargin<=_enemy.getRight()) { 
-if (true) return _detectcollsion2(_playertstrget,_enemy,_safemargin);
+if (_playerrect.getLeft()+_safemargin>=_enemy.getLeft() && _playerrect.getLeft()+_safemargin<=_enemy.getRight()) { 
+if (true) return _detectcollsion2(_playerrect,_enemy,_safemargin);
+ }else if(_playerrect.getRight()-_safemargin>=_enemy.getLeft() && _playerrect.getRight()-_safemargin<=_enemy.getRight()) { 
+if (true) return _detectcollsion2(_playerrect,_enemy,_safemargin);
  };
  };
 if (true) return anywheresoftware.b4a.keywords.Common.False;
@@ -1086,18 +1086,18 @@ return false;
  * Vertical half of the hit test. The player is 4*scale tall and the enemies are 5 or 6*scale tall,
  * so the same probe argument holds here.
  */
-public static boolean  _detectcollsion2(anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _playertstrget,anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _enemy,float _safemargin) throws Exception{
-if (_playertstrget.getTop()+_safemargin>=_enemy.getTop() && _playertstrget.getTop()+_safemargin<=_enemy.getBottom()) { 
+public static boolean  _detectcollsion2(anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _playerrect,anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _enemy,float _safemargin) throws Exception{
+if (_playerrect.getTop()+_safemargin>=_enemy.getTop() && _playerrect.getTop()+_safemargin<=_enemy.getBottom()) { 
 if (true) return anywheresoftware.b4a.keywords.Common.True;
- }else if(_playertstrget.getBottom()-_safemargin>=_enemy.getTop() && _playertstrget.getBottom()-_safemargin<=_enemy.getBottom()) { 
+ }else if(_playerrect.getBottom()-_safemargin>=_enemy.getTop() && _playerrect.getBottom()-_safemargin<=_enemy.getBottom()) { 
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
 if (true) return anywheresoftware.b4a.keywords.Common.False;
 return false;
 }
-public static boolean  _detectweb(anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _playertstrget,bieber.fly.main._anmtype _enemy,float _safemargin) throws Exception{
+public static boolean  _detectweb(anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _playerrect,bieber.fly.main._anmtype _enemy,float _safemargin) throws Exception{
 if (mostCurrent._player.active) { 
-if (_playertstrget.getTop()<=_enemy.tRect.getTop() && _playertstrget.getRight()-_safemargin>=_enemy.tRect.getCenterX()-_enemy.stroke && _playertstrget.getRight()-_safemargin<=_enemy.tRect.getCenterX()+_enemy.stroke) { 
+if (_playerrect.getTop()<=_enemy.tRect.getTop() && _playerrect.getRight()-_safemargin>=_enemy.tRect.getCenterX()-_enemy.stroke && _playerrect.getRight()-_safemargin<=_enemy.tRect.getCenterX()+_enemy.stroke) { 
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
  };
