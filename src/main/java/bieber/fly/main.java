@@ -1411,21 +1411,21 @@ return "";
  * holding 0. Without writable external storage a message is shown and best stays 0.
  */
 public static String  _initfiles() throws Exception{
-anywheresoftware.b4a.objects.collections.List _folder = null;
+anywheresoftware.b4a.objects.collections.List _scores = null;
 if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()) { 
 if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi");
  };
-_folder = new anywheresoftware.b4a.objects.collections.List();
-_folder.Initialize();
+_scores = new anywheresoftware.b4a.objects.collections.List();
+_scores.Initialize();
 if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi/bieberFly")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi/bieberFly");
-_folder.Add((Object)(0));
-anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi/bieberFly/highScore.txt",_folder);
+_scores.Add((Object)(0));
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi/bieberFly/highScore.txt",_scores);
 mostCurrent._score.current = (int) (0);
  }else {
-_folder.Initialize2(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi/bieberFly/highScore.txt"));
-mostCurrent._score.best = (int) (BA.ObjectToNumber(_folder.Get((int) (0))));
+_scores.Initialize2(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi/bieberFly/highScore.txt"));
+mostCurrent._score.best = (int) (BA.ObjectToNumber(_scores.Get((int) (0))));
  };
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox("Bieber Fly cannot save your progress.","Cannot save games!",mostCurrent.activityBA);
@@ -1749,12 +1749,12 @@ return "";
  * Overwrites the file with a single line; does nothing when storage is not writable.
  */
 public static String  _savescore(int _score) throws Exception{
-anywheresoftware.b4a.objects.collections.List _folder = null;
+anywheresoftware.b4a.objects.collections.List _scores = null;
 if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()) { 
-_folder = new anywheresoftware.b4a.objects.collections.List();
-_folder.Initialize();
-_folder.Add((Object)(_score));
-anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi/bieberFly/highScore.txt",_folder);
+_scores = new anywheresoftware.b4a.objects.collections.List();
+_scores.Initialize();
+_scores.Add((Object)(_score));
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi/bieberFly/highScore.txt",_scores);
  };
 return "";
 }
