@@ -452,9 +452,7 @@ public _killtype _kill = null;
  * True only while the activity is resumed: onPause clears mostCurrent.
  */
 public static boolean isAnyActivityVisible() {
-    boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-return vis;}
+return main.mostCurrent != null;}
 
 /**
  * Raised later through the handler, so it checks that the activity it was made for is still the
