@@ -492,12 +492,11 @@ private static class ResumeMessage implements Runnable {
 				MenuItem mi = menu.add(bmi.title);
 				if (bmi.drawable != null)
 					mi.setIcon(bmi.drawable);
-                // setShowAsAction is called by reflection on API 11 and up. Value 1 is
-                // SHOW_AS_ACTION_IF_ROOM.
-                if (android.os.Build.VERSION.SDK_INT >= 11) {
+                // setShowAsAction is called by reflection on API 11 and up.
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 					try {
                         if (bmi.addToBar) {
-				            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -540,7 +539,7 @@ private static class ResumeMessage implements Runnable {
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
 			// On API 18 and up, Back is handled through a later handler post and consumed at once.
-			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hkd = new HandleKeyDelayed();
 				hkd.keyCode = keyCode;
 				BA.handler.post(hkd);
@@ -696,7 +695,7 @@ private void afterFirstLayout() {
     // onResume did not post a resume while activityBA was still null, so it is raised here.
     processBA.raiseEvent(null, "activity_resume");
     // Invalidating the menu makes items added during create appear.
-    if (android.os.Build.VERSION.SDK_INT >= 11) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 		try {
 			Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 		} catch (Exception e) {
