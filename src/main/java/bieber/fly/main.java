@@ -99,7 +99,7 @@ message = "";
 maxMsgWidth = 0f;
 tRect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 height = 0f;
-top = new float[(int) (3)];
+top = new float[3];
 {
 int d0 = top.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -107,7 +107,7 @@ top[i0] = 0f;
 }
 }
 ;
-btn = new anywheresoftware.b4a.objects.ButtonWrapper[(int) (4)];
+btn = new anywheresoftware.b4a.objects.ButtonWrapper[4];
 {
 int d0 = btn.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -116,7 +116,7 @@ btn[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
 }
 ;
 status = 0;
-bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[(int) (26)];
+bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[26];
 {
 int d0 = bmp.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -124,7 +124,7 @@ bmp[i0] = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(
 }
 }
 ;
-bmpSymbol = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[(int) (4)];
+bmpSymbol = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[4];
 {
 int d0 = bmpSymbol.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -178,7 +178,7 @@ IsInitialized = true;
 active = false;
 index = 0;
 inMotion = false;
-bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[(int) (6)];
+bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[6];
 {
 int d0 = bmp.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -287,7 +287,7 @@ public float oY;
 public void Initialize() {
 IsInitialized = true;
 active = false;
-bg = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[(int) (2)];
+bg = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[2];
 {
 int d0 = bg.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -295,7 +295,7 @@ bg[i0] = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper()
 }
 }
 ;
-tRect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper[(int) (2)];
+tRect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper[2];
 {
 int d0 = tRect.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -327,7 +327,7 @@ public void Initialize() {
 IsInitialized = true;
 pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 current = 0;
-bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[(int) (10)];
+bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[10];
 {
 int d0 = bmp.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -375,7 +375,7 @@ public void Initialize() {
 IsInitialized = true;
 tmr = new anywheresoftware.b4a.objects.Timer();
 active = false;
-bX = new float[(int) (6)];
+bX = new float[6];
 {
 int d0 = bX.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -383,7 +383,7 @@ bX[i0] = 0f;
 }
 }
 ;
-bY = new float[(int) (6)];
+bY = new float[6];
 {
 int d0 = bY.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -391,7 +391,7 @@ bY[i0] = 0f;
 }
 }
 ;
-dx = new float[(int) (6)];
+dx = new float[6];
 {
 int d0 = dx.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -399,7 +399,7 @@ dx[i0] = 0f;
 }
 }
 ;
-dy = new float[(int) (6)];
+dy = new float[6];
 {
 int d0 = dy.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -407,7 +407,7 @@ dy[i0] = 0f;
 }
 }
 ;
-bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[(int) (6)];
+bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[6];
 {
 int d0 = bmp.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -418,7 +418,7 @@ bmp[i0] = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(
 frame = 0;
 maxFrames = 0;
 width = 0f;
-tRect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper[(int) (6)];
+tRect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper[6];
 {
 int d0 = tRect.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -758,13 +758,13 @@ return "";
  * top. Each bitmap is stretched into its rect.
  */
 public static String  _acsf_draw(flm.b4a.accelerview.AcceleratedCanvas _cvs) throws Exception{
-_cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._scroll.bg[(int) (0)].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._scroll.tRect[(int) (0)].getObject()));
-_cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._scroll.bg[(int) (1)].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._scroll.tRect[(int) (1)].getObject()));
+_cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._scroll.bg[0].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._scroll.tRect[0].getObject()));
+_cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._scroll.bg[1].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._scroll.tRect[1].getObject()));
 {
 final int step4 = 1;
 // Spiders and frogs share one index range. Both arrays have 3 slots, matching maxEnemies.
 final int limit4 = (int) (mostCurrent._game.maxEnemies-1);
-for (int _i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ; _i = ((int)(0 + _i + step4)) ) {
+for (int _i = 0 ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ; _i = ((int)(0 + _i + step4)) ) {
 if (mostCurrent._anmspider[_i].active) { 
 // A spider's bitmap row is chosen at seeding (anmBmpIndex) and its column is the current frame.
 _cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._bmpspider[mostCurrent._anmspider[_i].anmBmpIndex][mostCurrent._anmspider[_i].frame].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._anmspider[_i].tRect.getObject()));
@@ -781,7 +781,7 @@ _cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._bmpfrog[mostCurrent._anmf
 {
 final int step19 = 1;
 final int limit19 = (int) (mostCurrent._game.maxWind-1);
-for (int _i = (int) (0) ; (step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limit19) ; _i = ((int)(0 + _i + step19)) ) {
+for (int _i = 0 ; (step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limit19) ; _i = ((int)(0 + _i + step19)) ) {
 if (mostCurrent._anmwind[_i].active) { 
 _cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._anmwind[_i].bmp[mostCurrent._anmwind[_i].frame].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._anmwind[_i].tRect.getObject()));
  };
@@ -796,8 +796,8 @@ _cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._anmplayer.bmp[mostCurrent
 if (mostCurrent._kill.active) { 
 {
 final int step29 = 1;
-final int limit29 = (int) (5);
-for (int _i = (int) (0) ; (step29 > 0 && _i <= limit29) || (step29 < 0 && _i >= limit29) ; _i = ((int)(0 + _i + step29)) ) {
+final int limit29 = 5;
+for (int _i = 0 ; (step29 > 0 && _i <= limit29) || (step29 < 0 && _i >= limit29) ; _i = ((int)(0 + _i + step29)) ) {
 _cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._kill.bmp[_i].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._kill.tRect[_i].getObject()));
  }
 };
@@ -819,17 +819,17 @@ case 1: //ACTION_DOWN: fly up
 if (_playsound) { 
 // Rewinding a sound that is still playing lets rapid taps restart the flap instead of being lost.
 if (_mdp.flap.IsPlaying()) { 
-_mdp.flap.setPosition((int) (0));};
+_mdp.flap.setPosition(0);};
 _mdp.flap.Play();
  };
-mostCurrent._anmplayer.accDirection = (int) (-1);
+mostCurrent._anmplayer.accDirection = -1;
 // On press the puff starts at the bug's bottom edge.
 _seedwind((float) (mostCurrent._anmplayer.tRect.getBottom()));
  break;
 case 2: //ACTION_UP: fall down
-mostCurrent._anmplayer.accDirection = (int) (1);
+mostCurrent._anmplayer.accDirection = 1;
 // On release the puff goes above the bug: its top is the bug's top minus the puff height.
-_seedwind((float) (mostCurrent._anmplayer.tRect.getTop()-mostCurrent._anmwind[(int) (0)].height));
+_seedwind((float) (mostCurrent._anmplayer.tRect.getTop()-mostCurrent._anmwind[0].height));
  break;
 }
 ;
@@ -888,7 +888,7 @@ public static String  _animateframe(bieber.fly.main._anmtype _anm) throws Except
 _anm.frame = (int) (_anm.frame+1);
 if (_anm.frame>=_anm.maxFrames) { 
 if (_anm.looping) { 
-_anm.frame = (int) (0);
+_anm.frame = 0;
  }else {
 _anm.active = anywheresoftware.b4a.keywords.Common.False;
 if (_anm.hide) { 
@@ -920,7 +920,7 @@ _anm.tRect.setBottom((int) (_anm.tRect.getTop()+_anm.height));
 // Rising until the top passes eY, then falling.
 if (_anm.accDirection==-1) { 
 if (_anm.tRect.getTop()<=_anm.eY) { 
-_anm.accDirection = (int) (1);
+_anm.accDirection = 1;
  };
  }else {
 // The rock and the frog are both 6*scale tall, so putting the frog's top on the rock's top also
@@ -930,7 +930,7 @@ if (_anm.tRect.getBottom()>=mostCurrent._anmrock[_anm.index].tRect.getBottom()) 
 _anm.tRect.setTop(mostCurrent._anmrock[_anm.index].tRect.getTop());
 _anm.tRect.setBottom((int) (_anm.tRect.getTop()+_anm.height));
 _anm.lastTick = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-_anm.frame = (int) (0);
+_anm.frame = 0;
 _anm.inMotion = anywheresoftware.b4a.keywords.Common.False;
  };
  };
@@ -941,20 +941,20 @@ _anm.inMotion = anywheresoftware.b4a.keywords.Common.False;
 // panel the low hops reach 850 and the high one 550 to 699.
 if (_anm.increment==0) { 
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_anm.lastTick>=_anm.tick) { 
-_resetjump(_anm,(int) (1),(int) (-1),(float) ((mostCurrent._game.pnl.getHeight()*0.85)));
+_resetjump(_anm,1,-1,(float) ((mostCurrent._game.pnl.getHeight()*0.85)));
  };
  }else if(_anm.increment==1) { 
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_anm.lastTick>=500) { 
-_resetjump(_anm,(int) (2),(int) (-1),(float) ((mostCurrent._game.pnl.getHeight()*0.85)));
+_resetjump(_anm,2,-1,(float) ((mostCurrent._game.pnl.getHeight()*0.85)));
  };
  }else if(_anm.increment==2) { 
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_anm.lastTick>=500) { 
-_resetjump(_anm,(int) (3),(int) (-1),anywheresoftware.b4a.keywords.Common.Rnd((int) ((mostCurrent._game.pnl.getHeight()*0.55)),(int) ((mostCurrent._game.pnl.getHeight()*0.7))));
+_resetjump(_anm,3,-1,anywheresoftware.b4a.keywords.Common.Rnd((int) ((mostCurrent._game.pnl.getHeight()*0.55)),(int) ((mostCurrent._game.pnl.getHeight()*0.7))));
  };
  }else {
-_anm.increment = (int) (0);
+_anm.increment = 0;
 _anm.inMotion = anywheresoftware.b4a.keywords.Common.False;
-_anm.frame = (int) (0);
+_anm.frame = 0;
 _anm.lastTick = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
  };
  };
@@ -983,10 +983,10 @@ _anm.tRect.setTop((int) (_anm.tRect.getTop()+_anm.acc*_anm.accDirection));
 // on the next tick.
 if (_anm.tRect.getTop()<=_anm.minX) { 
 _anm.tRect.setTop((int) (_anm.minX+_anm.acc));
-_anm.accDirection = (int) (1);
+_anm.accDirection = 1;
  }else if(_anm.tRect.getTop()>=_anm.eX) { 
 _anm.tRect.setTop((int) (_anm.eX-_anm.acc));
-_anm.accDirection = (int) (-1);
+_anm.accDirection = -1;
  };
 _anm.tRect.setBottom((int) (_anm.tRect.getTop()+_anm.height));
  };
@@ -1001,7 +1001,7 @@ _animateframe(mostCurrent._anmplayer);
 {
 final int step2 = 1;
 final int limit2 = (int) (mostCurrent._game.maxEnemies-1);
-for (int _i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ; _i = ((int)(0 + _i + step2)) ) {
+for (int _i = 0 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ; _i = ((int)(0 + _i + step2)) ) {
 _animatespider(mostCurrent._anmspider[_i]);
 _animatefrog(mostCurrent._anmfrog[_i]);
  }
@@ -1009,7 +1009,7 @@ _animatefrog(mostCurrent._anmfrog[_i]);
 {
 final int step7 = 1;
 final int limit7 = (int) (mostCurrent._game.maxWind-1);
-for (int _i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7) ; _i = ((int)(0 + _i + step7)) ) {
+for (int _i = 0 ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7) ; _i = ((int)(0 + _i + step7)) ) {
 if (mostCurrent._anmwind[_i].active) { 
 _animateframe(mostCurrent._anmwind[_i]);
 _scrollanmrect(mostCurrent._anmwind[_i]);
@@ -1039,7 +1039,7 @@ _mdp.click.Play();};
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 if (_btn.getTag().equals((Object)(0))) { 
-if (anywheresoftware.b4a.keywords.Common.Msgbox2("Nooooo!","Exit Bieber Fly?","Yes","","Hell No!",(android.graphics.Bitmap)(mostCurrent._anmplayer.bmp[(int) (0)].getObject()),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+if (anywheresoftware.b4a.keywords.Common.Msgbox2("Nooooo!","Exit Bieber Fly?","Yes","","Hell No!",(android.graphics.Bitmap)(mostCurrent._anmplayer.bmp[0].getObject()),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _exitgame();
  };
  }else if(_btn.getTag().equals((Object)(1))) { 
@@ -1109,16 +1109,16 @@ public static String  _displaymessage(String _title,String _message,int _status,
 mostCurrent._msg.active = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._player.active = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._msg.cvs.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._msg.tRect.setLeft((int) (0));
+mostCurrent._msg.tRect.setLeft(0);
 mostCurrent._msg.tRect.setRight((int) (mostCurrent._msg.pnl.getWidth()));
-mostCurrent._msg.tRect.setTop((int) (0));
+mostCurrent._msg.tRect.setTop(0);
 mostCurrent._msg.tRect.setBottom((int) (mostCurrent._msg.pnl.getHeight()));
 mostCurrent._msg.cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._msg.bmpBG.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._msg.tRect.getObject()));
-_displaymessagetext(_title,mostCurrent._msg.top[(int) (0)]);
-_displaymessagetext(_message,mostCurrent._msg.top[(int) (1)]);
+_displaymessagetext(_title,mostCurrent._msg.top[0]);
+_displaymessagetext(_message,mostCurrent._msg.top[1]);
 mostCurrent._msg.pnl.Invalidate();
 // slide the panel in from the right
-mostCurrent._msg.direction = (int) (-1);
+mostCurrent._msg.direction = -1;
 mostCurrent._msg.tmr.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -1141,18 +1141,18 @@ mostCurrent._msg.tRect.setRight((int) (mostCurrent._msg.tRect.getLeft()+_w));
 {
 final int step67 = 1;
 final int limit67 = (int) (_txt.length()-1);
-for (_i = (int) (0) ; (step67 > 0 && _i <= limit67) || (step67 < 0 && _i >= limit67) ; _i = ((int)(0 + _i + step67)) ) {
+for (_i = 0 ; (step67 > 0 && _i <= limit67) || (step67 < 0 && _i >= limit67) ; _i = ((int)(0 + _i + step67)) ) {
 // Text must use only lowercase letters, digits, spaces and ' ! ? :. Codes below 58 are taken as
 // digits and codes above 96 as letters a..z; other codes between those are skipped.
 if (_txt.charAt(_i)!=BA.ObjectToChar(" ")) { 
 if (_txt.charAt(_i)==BA.ObjectToChar("'")) { 
-mostCurrent._msg.cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._msg.bmpSymbol[(int) (0)].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._msg.tRect.getObject()));
+mostCurrent._msg.cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._msg.bmpSymbol[0].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._msg.tRect.getObject()));
  }else if(_txt.charAt(_i)==BA.ObjectToChar("!")) { 
-mostCurrent._msg.cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._msg.bmpSymbol[(int) (1)].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._msg.tRect.getObject()));
+mostCurrent._msg.cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._msg.bmpSymbol[1].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._msg.tRect.getObject()));
  }else if(_txt.charAt(_i)==BA.ObjectToChar("?")) { 
-mostCurrent._msg.cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._msg.bmpSymbol[(int) (2)].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._msg.tRect.getObject()));
+mostCurrent._msg.cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._msg.bmpSymbol[2].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._msg.tRect.getObject()));
  }else if(_txt.charAt(_i)==BA.ObjectToChar(":")) { 
-mostCurrent._msg.cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._msg.bmpSymbol[(int) (3)].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._msg.tRect.getObject()));
+mostCurrent._msg.cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._msg.bmpSymbol[3].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._msg.tRect.getObject()));
  }else if(anywheresoftware.b4a.keywords.Common.Asc(_txt.charAt(_i))<58) { 
 // digits reuse the score bitmaps
 mostCurrent._msg.cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._score.bmp[(int) (anywheresoftware.b4a.keywords.Common.Asc(_txt.charAt(_i))-48)].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._msg.tRect.getObject()));
@@ -1186,12 +1186,12 @@ return "";
 }
 public static int[]  _getargb(int _color) throws Exception{
 int[] _rgb = null;
-_rgb = new int[(int) (4)];
+_rgb = new int[4];
 ;
-_rgb[(int) (0)] = (int) (anywheresoftware.b4a.keywords.Common.Bit.UnsignedShiftRight(anywheresoftware.b4a.keywords.Common.Bit.And(_color,(int) (0xff000000)),(int) (24)));
-_rgb[(int) (1)] = (int) (anywheresoftware.b4a.keywords.Common.Bit.UnsignedShiftRight(anywheresoftware.b4a.keywords.Common.Bit.And(_color,(int) (0x00ff0000)),(int) (16)));
-_rgb[(int) (2)] = (int) (anywheresoftware.b4a.keywords.Common.Bit.UnsignedShiftRight(anywheresoftware.b4a.keywords.Common.Bit.And(_color,(int) (0x0000ff00)),(int) (8)));
-_rgb[(int) (3)] = anywheresoftware.b4a.keywords.Common.Bit.And(_color,(int) (0x000000ff));
+_rgb[0] = (int) (anywheresoftware.b4a.keywords.Common.Bit.UnsignedShiftRight(anywheresoftware.b4a.keywords.Common.Bit.And(_color,0xff000000),24));
+_rgb[1] = (int) (anywheresoftware.b4a.keywords.Common.Bit.UnsignedShiftRight(anywheresoftware.b4a.keywords.Common.Bit.And(_color,0x00ff0000),16));
+_rgb[2] = (int) (anywheresoftware.b4a.keywords.Common.Bit.UnsignedShiftRight(anywheresoftware.b4a.keywords.Common.Bit.And(_color,0x0000ff00),8));
+_rgb[3] = anywheresoftware.b4a.keywords.Common.Bit.And(_color,0x000000ff);
 if (true) return _rgb;
 return null;
 }
@@ -1220,7 +1220,7 @@ mostCurrent._scroll = new bieber.fly.main._scrolltype();
 mostCurrent._score = new bieber.fly.main._scoretype();
 mostCurrent._game = new bieber.fly.main._gametype();
 mostCurrent._anmplayer = new bieber.fly.main._anmtype();
-mostCurrent._anmspider = new bieber.fly.main._anmtype[(int) (3)];
+mostCurrent._anmspider = new bieber.fly.main._anmtype[3];
 {
 int d0 = mostCurrent._anmspider.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1228,7 +1228,7 @@ mostCurrent._anmspider[i0] = new bieber.fly.main._anmtype();
 }
 }
 ;
-mostCurrent._anmfrog = new bieber.fly.main._anmtype[(int) (3)];
+mostCurrent._anmfrog = new bieber.fly.main._anmtype[3];
 {
 int d0 = mostCurrent._anmfrog.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1236,7 +1236,7 @@ mostCurrent._anmfrog[i0] = new bieber.fly.main._anmtype();
 }
 }
 ;
-mostCurrent._anmrock = new bieber.fly.main._anmtype[(int) (3)];
+mostCurrent._anmrock = new bieber.fly.main._anmtype[3];
 {
 int d0 = mostCurrent._anmrock.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1244,7 +1244,7 @@ mostCurrent._anmrock[i0] = new bieber.fly.main._anmtype();
 }
 }
 ;
-mostCurrent._anmwind = new bieber.fly.main._anmtype[(int) (6)];
+mostCurrent._anmwind = new bieber.fly.main._anmtype[6];
 {
 int d0 = mostCurrent._anmwind.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1253,10 +1253,10 @@ mostCurrent._anmwind[i0] = new bieber.fly.main._anmtype();
 }
 ;
 mostCurrent._bmpdead = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-mostCurrent._bmpspider = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[(int) (5)][(int) (4)];
+mostCurrent._bmpspider = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[5][4];
 {
 int d0 = mostCurrent._bmpspider.length;
-int d1 = (int) (4);
+int d1 = 4;
 for (int i0 = 0;i0 < d0;i0++) {
 for (int i1 = 0;i1 < d1;i1++) {
 mostCurrent._bmpspider[i0][i1] = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
@@ -1264,10 +1264,10 @@ mostCurrent._bmpspider[i0][i1] = new anywheresoftware.b4a.objects.drawable.Canva
 }
 }
 ;
-mostCurrent._bmpfrog = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[(int) (5)][(int) (2)];
+mostCurrent._bmpfrog = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[5][2];
 {
 int d0 = mostCurrent._bmpfrog.length;
-int d1 = (int) (2);
+int d1 = 2;
 for (int i0 = 0;i0 < d0;i0++) {
 for (int i1 = 0;i1 < d1;i1++) {
 mostCurrent._bmpfrog[i0][i1] = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
@@ -1284,7 +1284,7 @@ return "";
  * active is cleared immediately, so enemies are seeded again while the panel is still sliding out.
  */
 public static String  _hidemessage() throws Exception{
-mostCurrent._msg.direction = (int) (1);
+mostCurrent._msg.direction = 1;
 mostCurrent._msg.tmr.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._msg.active = anywheresoftware.b4a.keywords.Common.False;
 return "";
@@ -1300,14 +1300,14 @@ _anm.width = _width;
 _anm.height = _height;
 _anm.looping = _looping;
 _anm.hide = _hide;
-_anm.tRect.Initialize((int) (0),(int) (0),(int) (0),(int) (0));
+_anm.tRect.Initialize(0,0,0,0);
 _anm.index = _index;
 // an empty path means the frames are shared bitmaps loaded elsewhere
 if ((_path).equals("") == false) { 
 {
 final int step10 = 1;
 final int limit10 = (int) (_anm.maxFrames-1);
-for (int _i = (int) (0) ; (step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10) ; _i = ((int)(0 + _i + step10)) ) {
+for (int _i = 0 ; (step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10) ; _i = ((int)(0 + _i + step10)) ) {
 _anm.bmp[_i].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_path+BA.NumberToString(_i)+".png");
  }
 };
@@ -1319,33 +1319,33 @@ return "";
  */
 public static String  _initanimations() throws Exception{
 mostCurrent._anmplayer.Initialize();
-_initanimationcharacter((int) (0),mostCurrent._anmplayer,"bug-1-",(int) (4),(float) (4*mostCurrent._screen.scale),(float) (4*mostCurrent._screen.scale),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
+_initanimationcharacter(0,mostCurrent._anmplayer,"bug-1-",4,(float) (4*mostCurrent._screen.scale),(float) (4*mostCurrent._screen.scale),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._anmplayer.acc = (float) (mostCurrent._screen.scale/(double)2.5);
 {
 final int step7 = 1;
 final int limit7 = (int) (mostCurrent._game.maxEnemies-1);
-for (int _i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7) ; _i = ((int)(0 + _i + step7)) ) {
+for (int _i = 0 ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7) ; _i = ((int)(0 + _i + step7)) ) {
 mostCurrent._anmspider[_i].Initialize();
 mostCurrent._anmspider[_i].acc = (float) (mostCurrent._screen.scale/(double)2);
 mostCurrent._anmspider[_i].minX = mostCurrent._screen.scale;
-mostCurrent._anmspider[_i].stroke = (int) (4);
-_initanimationcharacter(_i,mostCurrent._anmspider[_i],"",(int) (4),(float) (5*mostCurrent._screen.scale),(float) (5*mostCurrent._screen.scale),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._anmspider[_i].stroke = 4;
+_initanimationcharacter(_i,mostCurrent._anmspider[_i],"",4,(float) (5*mostCurrent._screen.scale),(float) (5*mostCurrent._screen.scale),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._anmfrog[_i].Initialize();
-mostCurrent._anmfrog[_i].stroke = (int) (5);
+mostCurrent._anmfrog[_i].stroke = 5;
 mostCurrent._anmfrog[_i].acc = mostCurrent._screen.scale;
-_initanimationcharacter(_i,mostCurrent._anmfrog[_i],"",(int) (2),(float) (5*mostCurrent._screen.scale),(float) (6*mostCurrent._screen.scale),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
+_initanimationcharacter(_i,mostCurrent._anmfrog[_i],"",2,(float) (5*mostCurrent._screen.scale),(float) (6*mostCurrent._screen.scale),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._anmrock[_i].Initialize();
-_initanimationcharacter(_i,mostCurrent._anmrock[_i],"rock-",(int) (1),(float) (5*mostCurrent._screen.scale),(float) (6*mostCurrent._screen.scale),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
+_initanimationcharacter(_i,mostCurrent._anmrock[_i],"rock-",1,(float) (5*mostCurrent._screen.scale),(float) (6*mostCurrent._screen.scale),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
  }
 };
 {
 final int step21 = 1;
 final int limit21 = (int) (mostCurrent._game.maxWind-1);
-for (int _i2 = (int) (0) ; (step21 > 0 && _i2 <= limit21) || (step21 < 0 && _i2 >= limit21) ; _i2 = ((int)(0 + _i2 + step21)) ) {
+for (int _i2 = 0 ; (step21 > 0 && _i2 <= limit21) || (step21 < 0 && _i2 >= limit21) ; _i2 = ((int)(0 + _i2 + step21)) ) {
 mostCurrent._anmwind[_i2].Initialize();
 mostCurrent._anmwind[_i2].oX = mostCurrent._screen.scale;
 // Wind puffs play once and hide themselves, which frees the slot.
-_initanimationcharacter(_i2,mostCurrent._anmwind[_i2],"wind-",(int) (5),(float) (3*mostCurrent._screen.scale),(float) (3*mostCurrent._screen.scale),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True);
+_initanimationcharacter(_i2,mostCurrent._anmwind[_i2],"wind-",5,(float) (3*mostCurrent._screen.scale),(float) (3*mostCurrent._screen.scale),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True);
  }
 };
 return "";
@@ -1377,11 +1377,11 @@ public static String  _initbitmaps() throws Exception{
 {
 final int step2 = 1;
 final int limit2 = (int) (mostCurrent._game.maxBitmaps-1);
-for (int _i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ; _i = ((int)(0 + _i + step2)) ) {
+for (int _i = 0 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ; _i = ((int)(0 + _i + step2)) ) {
 {
 final int step3 = 1;
 final int limit3 = (int) (mostCurrent._game.maxspiderFrames-1);
-for (int _i2 = (int) (0) ; (step3 > 0 && _i2 <= limit3) || (step3 < 0 && _i2 >= limit3) ; _i2 = ((int)(0 + _i2 + step3)) ) {
+for (int _i2 = 0 ; (step3 > 0 && _i2 <= limit3) || (step3 < 0 && _i2 >= limit3) ; _i2 = ((int)(0 + _i2 + step3)) ) {
 mostCurrent._bmpspider[_i][_i2].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"spider-"+BA.NumberToString(_i)+"-"+BA.NumberToString(_i2)+".png");
  }
 };
@@ -1390,11 +1390,11 @@ mostCurrent._bmpspider[_i][_i2].Initialize(anywheresoftware.b4a.keywords.Common.
 {
 final int step6 = 1;
 final int limit6 = (int) (mostCurrent._game.maxBitmaps-1);
-for (int _i3 = (int) (0) ; (step6 > 0 && _i3 <= limit6) || (step6 < 0 && _i3 >= limit6) ; _i3 = ((int)(0 + _i3 + step6)) ) {
+for (int _i3 = 0 ; (step6 > 0 && _i3 <= limit6) || (step6 < 0 && _i3 >= limit6) ; _i3 = ((int)(0 + _i3 + step6)) ) {
 {
 final int step7 = 1;
 final int limit7 = (int) (mostCurrent._game.maxFrogFrames-1);
-for (int _i4 = (int) (0) ; (step7 > 0 && _i4 <= limit7) || (step7 < 0 && _i4 >= limit7) ; _i4 = ((int)(0 + _i4 + step7)) ) {
+for (int _i4 = 0 ; (step7 > 0 && _i4 <= limit7) || (step7 < 0 && _i4 >= limit7) ; _i4 = ((int)(0 + _i4 + step7)) ) {
 mostCurrent._bmpfrog[_i3][_i4].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"froggy-"+BA.NumberToString(_i3)+"-"+BA.NumberToString(_i4)+".png");
  }
 };
@@ -1419,10 +1419,10 @@ if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(anywheresoftware.b4a.k
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi/bieberFly");
 _scores.Add((Object)(0));
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi/bieberFly/highScore.txt",_scores);
-mostCurrent._score.current = (int) (0);
+mostCurrent._score.current = 0;
  }else {
 _scores.Initialize2(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi/bieberFly/highScore.txt"));
-mostCurrent._score.best = (int) (BA.ObjectToNumber(_scores.Get((int) (0))));
+mostCurrent._score.best = (int) (BA.ObjectToNumber(_scores.Get(0)));
  };
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox("Bieber Fly cannot save your progress.","Cannot save games!",mostCurrent.activityBA);
@@ -1437,20 +1437,20 @@ public static String  _initgamedata() throws Exception{
 mostCurrent._game.Initialize();
 mostCurrent._game.pnl.Initialize(mostCurrent.activityBA,"pnlGame");
 // Full width, starting 50 dip down, with the screen height minus that strip as its height.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._game.pnl.getObject()),(int) (0),(int) (mostCurrent._screen.offsetY),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.y-mostCurrent._screen.offsetY));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._game.pnl.getObject()),0,(int) (mostCurrent._screen.offsetY),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.y-mostCurrent._screen.offsetY));
 mostCurrent._game.acsf.Initialize(mostCurrent.activityBA,"acsf",anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._game.pnl.AddView((android.view.View)(mostCurrent._game.acsf.getObject()),(int) (0),(int) (0),mostCurrent._game.pnl.getWidth(),mostCurrent._game.pnl.getHeight());
+mostCurrent._game.pnl.AddView((android.view.View)(mostCurrent._game.acsf.getObject()),0,0,mostCurrent._game.pnl.getWidth(),mostCurrent._game.pnl.getHeight());
 // 40 ms gives 25 game ticks per second.
-mostCurrent._game.tmr.Initialize(processBA,"tmrGame",(long) (40));
-mostCurrent._game.tmrDieDelay.Initialize(processBA,"tmrDieDelay",(long) (1000));
+mostCurrent._game.tmr.Initialize(processBA,"tmrGame",40);
+mostCurrent._game.tmrDieDelay.Initialize(processBA,"tmrDieDelay",1000);
 // These limits must not exceed the array sizes created in _globals: 3 enemies, 6 winds, 5 bitmap
 // rows, 4 spider frames and 2 frog frames.
-mostCurrent._game.maxEnemies = (int) (3);
-mostCurrent._game.maxWind = (int) (6);
-mostCurrent._game.maxBitmaps = (int) (5);
-mostCurrent._game.maxspiderFrames = (int) (4);
-mostCurrent._game.maxFrogFrames = (int) (2);
-mostCurrent._game.seedEnemieTick = (long) (5000);
+mostCurrent._game.maxEnemies = 3;
+mostCurrent._game.maxWind = 6;
+mostCurrent._game.maxBitmaps = 5;
+mostCurrent._game.maxspiderFrames = 4;
+mostCurrent._game.maxFrogFrames = 2;
+mostCurrent._game.seedEnemieTick = 5000;
 mostCurrent._btnpause.Initialize(mostCurrent.activityBA,"btnPause");
 // The pause button is a 3.5*scale square, 0.5*scale from the left edge and from the panel bottom.
 mostCurrent._game.pnl.AddView((android.view.View)(mostCurrent._btnpause.getObject()),(int) (mostCurrent._screen.scale*0.5),(int) (mostCurrent._game.pnl.getHeight()-4*mostCurrent._screen.scale),(int) (mostCurrent._screen.scale*3.5),(int) (mostCurrent._screen.scale*3.5));
@@ -1463,15 +1463,15 @@ return "";
  */
 public static String  _initkilldata() throws Exception{
 mostCurrent._kill.Initialize();
-mostCurrent._kill.maxFrames = (int) (10);
-mostCurrent._kill.tmr.Initialize(processBA,"tmrKill",(long) (60));
+mostCurrent._kill.maxFrames = 10;
+mostCurrent._kill.tmr.Initialize(processBA,"tmrKill",60);
 mostCurrent._kill.width = (float) (mostCurrent._screen.scale*2);
 {
 final int step4 = 1;
-final int limit4 = (int) (5);
-for (int _i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ; _i = ((int)(0 + _i + step4)) ) {
+final int limit4 = 5;
+for (int _i = 0 ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ; _i = ((int)(0 + _i + step4)) ) {
 mostCurrent._kill.bmp[_i].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bl-"+BA.NumberToString(_i)+".png");
-mostCurrent._kill.tRect[_i].Initialize((int) (0),(int) (0),(int) (0),(int) (0));
+mostCurrent._kill.tRect[_i].Initialize(0,0,0,0);
  }
 };
 return "";
@@ -1490,7 +1490,7 @@ mostCurrent._msg.pnl.Initialize(mostCurrent.activityBA,"pnlMsg");
 // it is vertically centered.
 mostCurrent._game.pnl.AddView((android.view.View)(mostCurrent._msg.pnl.getObject()),(int) (mostCurrent._screen.x),(int) (mostCurrent._game.pnl.getHeight()*0.35),(int) (mostCurrent._game.pnl.getWidth()*0.7),(int) (mostCurrent._game.pnl.getHeight()*0.3));
 mostCurrent._msg.cvs.Initialize((android.view.View)(mostCurrent._msg.pnl.getObject()));
-mostCurrent._msg.tRect.Initialize((int) (0),(int) (0),(int) (0),(int) (0));
+mostCurrent._msg.tRect.Initialize(0,0,0,0);
 mostCurrent._msg.bmpBG.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"popUp.png");
 mostCurrent._msg.maxMsgWidth = (float) (mostCurrent._msg.pnl.getWidth()*0.9);
 mostCurrent._msg.height = (float) (mostCurrent._msg.pnl.getHeight()/(double)4);
@@ -1499,8 +1499,8 @@ _m = (float) (mostCurrent._msg.height/(double)4);
 _l = _m;
 {
 final int step27 = 1;
-final int limit27 = (int) (2);
-for (int _i = (int) (0) ; (step27 > 0 && _i <= limit27) || (step27 < 0 && _i >= limit27) ; _i = ((int)(0 + _i + step27)) ) {
+final int limit27 = 2;
+for (int _i = 0 ; (step27 > 0 && _i <= limit27) || (step27 < 0 && _i >= limit27) ; _i = ((int)(0 + _i + step27)) ) {
 // A 400 px panel gives rows 100 tall with gaps of 25, so the tops are 25, 150 and 275 and the last
 // row ends at 375.
 mostCurrent._msg.top[_i] = _l;
@@ -1509,16 +1509,16 @@ _l = (float) (_l+(mostCurrent._msg.height+_m));
 };
 {
 final int step31 = 1;
-final int limit31 = (int) (25);
-for (int _i2 = (int) (0) ; (step31 > 0 && _i2 <= limit31) || (step31 < 0 && _i2 >= limit31) ; _i2 = ((int)(0 + _i2 + step31)) ) {
+final int limit31 = 25;
+for (int _i2 = 0 ; (step31 > 0 && _i2 <= limit31) || (step31 < 0 && _i2 >= limit31) ; _i2 = ((int)(0 + _i2 + step31)) ) {
 // Letter glyphs for a..z, indexed by character code minus 97.
 mostCurrent._msg.bmp[_i2].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (_i2+97)))+"-1.png");
  }
 };
-mostCurrent._msg.bmpSymbol[(int) (0)].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"appost-1.png");
-mostCurrent._msg.bmpSymbol[(int) (1)].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"exclamation-1.png");
-mostCurrent._msg.bmpSymbol[(int) (2)].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"question-1.png");
-mostCurrent._msg.bmpSymbol[(int) (3)].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"colon-1.png");
+mostCurrent._msg.bmpSymbol[0].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"appost-1.png");
+mostCurrent._msg.bmpSymbol[1].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"exclamation-1.png");
+mostCurrent._msg.bmpSymbol[2].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"question-1.png");
+mostCurrent._msg.bmpSymbol[3].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"colon-1.png");
 // four buttons of a fifth of the panel width, spaced by a fifth of a button
 _w = (float) (mostCurrent._msg.pnl.getWidth()/(double)5);
 _gap = (float) (_w/(double)5);
@@ -1526,21 +1526,21 @@ _l = _gap;
 {
 // A 504 px panel gives buttons 100.8 wide with gaps of 20.16. The last button ends at 483.84.
 final int step51 = 1;
-final int limit51 = (int) (3);
-for (int _i3 = (int) (0) ; (step51 > 0 && _i3 <= limit51) || (step51 < 0 && _i3 >= limit51) ; _i3 = ((int)(0 + _i3 + step51)) ) {
+final int limit51 = 3;
+for (int _i3 = 0 ; (step51 > 0 && _i3 <= limit51) || (step51 < 0 && _i3 >= limit51) ; _i3 = ((int)(0 + _i3 + step51)) ) {
 mostCurrent._msg.btn[_i3].Initialize(mostCurrent.activityBA,"btnMsg");
-mostCurrent._msg.pnl.AddView((android.view.View)(mostCurrent._msg.btn[_i3].getObject()),(int) (_l),(int) (mostCurrent._msg.top[(int) (2)]),(int) (_w),(int) (mostCurrent._msg.height));
+mostCurrent._msg.pnl.AddView((android.view.View)(mostCurrent._msg.btn[_i3].getObject()),(int) (_l),(int) (mostCurrent._msg.top[2]),(int) (_w),(int) (mostCurrent._msg.height));
 mostCurrent._msg.btn[_i3].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // The tag is the button's index; btnMsg_Click uses it to tell the buttons apart.
 mostCurrent._msg.btn[_i3].setTag((Object)(_i3));
 _l = (float) (_l+(_w+_gap));
  }
 };
-mostCurrent._msg.btn[(int) (0)].SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btn-exit-small.png").getObject());
-mostCurrent._msg.btn[(int) (1)].SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"wazumbi223.png").getObject());
-mostCurrent._msg.btn[(int) (2)].SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"music-notes-md.png").getObject());
-mostCurrent._msg.btn[(int) (3)].SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fly.png").getObject());
-mostCurrent._msg.tmr.Initialize(processBA,"tmrMsg",(long) (30));
+mostCurrent._msg.btn[0].SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btn-exit-small.png").getObject());
+mostCurrent._msg.btn[1].SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"wazumbi223.png").getObject());
+mostCurrent._msg.btn[2].SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"music-notes-md.png").getObject());
+mostCurrent._msg.btn[3].SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fly.png").getObject());
+mostCurrent._msg.tmr.Initialize(processBA,"tmrMsg",30);
 mostCurrent._msg.oX = mostCurrent._screen.scale;
 // Centers the panel horizontally: (W - 0.7W) / 2 = 0.15W, 108 on a 720 px panel.
 mostCurrent._msg.minX = (float) ((mostCurrent._game.pnl.getWidth()-mostCurrent._msg.pnl.getWidth())/(double)2);
@@ -1552,7 +1552,7 @@ return "";
  */
 public static String  _initnewgame(boolean _showmessage) throws Exception{
 mostCurrent._game.tmr.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._scroll.oX = (float) (8);
+mostCurrent._scroll.oX = 8;
 mostCurrent._anmplayer.tRect.setLeft((int) ((mostCurrent._game.pnl.getWidth()-mostCurrent._anmplayer.width)/(double)2));
 mostCurrent._anmplayer.tRect.setRight((int) (mostCurrent._anmplayer.tRect.getLeft()+mostCurrent._anmplayer.width));
 // The bug is centered horizontally with its bottom on the message panel's top. A 90 px bug on a
@@ -1565,12 +1565,12 @@ mostCurrent._anmplayer.dead = anywheresoftware.b4a.keywords.Common.False;
 // Stays inactive until beginGame, so the bug cannot be steered while the popup is up.
 mostCurrent._player.active = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._player.touched = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._anmplayer.accDirection = (int) (1);
+mostCurrent._anmplayer.accDirection = 1;
 mostCurrent._scroll.active = anywheresoftware.b4a.keywords.Common.True;
 {
 final int step18 = 1;
 final int limit18 = (int) (mostCurrent._game.maxEnemies-1);
-for (int _i = (int) (0) ; (step18 > 0 && _i <= limit18) || (step18 < 0 && _i >= limit18) ; _i = ((int)(0 + _i + step18)) ) {
+for (int _i = 0 ; (step18 > 0 && _i <= limit18) || (step18 < 0 && _i >= limit18) ; _i = ((int)(0 + _i + step18)) ) {
 mostCurrent._anmspider[_i].active = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._anmfrog[_i].active = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._anmrock[_i].active = anywheresoftware.b4a.keywords.Common.False;
@@ -1579,10 +1579,10 @@ mostCurrent._anmwind[_i].active = anywheresoftware.b4a.keywords.Common.False;
 };
 mostCurrent._game.paused = anywheresoftware.b4a.keywords.Common.False;
 // updateScore increments, so the shown score starts at 0
-mostCurrent._score.current = (int) (-1);
+mostCurrent._score.current = -1;
 _updatescore(anywheresoftware.b4a.keywords.Common.False);
 if (_showmessage) { 
-_displaymessage("ready?","don't get eaten!",(int) (1),_showmessage);
+_displaymessage("ready?","don't get eaten!",1,_showmessage);
  };
 return "";
 }
@@ -1592,13 +1592,13 @@ return "";
 public static String  _initscoredata() throws Exception{
 mostCurrent._score.Initialize();
 mostCurrent._score.pnl.Initialize(mostCurrent.activityBA,"pnlScore");
-mostCurrent._game.pnl.AddView((android.view.View)(mostCurrent._score.pnl.getObject()),(int) (mostCurrent._game.pnl.getWidth()/(double)2),(int) (0),(int) (mostCurrent._game.pnl.getWidth()/(double)2),(int) (3*mostCurrent._screen.scale));
+mostCurrent._game.pnl.AddView((android.view.View)(mostCurrent._score.pnl.getObject()),(int) (mostCurrent._game.pnl.getWidth()/(double)2),0,(int) (mostCurrent._game.pnl.getWidth()/(double)2),(int) (3*mostCurrent._screen.scale));
 mostCurrent._score.cvs.Initialize((android.view.View)(mostCurrent._score.pnl.getObject()));
-mostCurrent._score.tRect.Initialize((int) (0),(int) (0),(int) (0),(int) (0));
+mostCurrent._score.tRect.Initialize(0,0,0,0);
 {
 final int step4 = 1;
-final int limit4 = (int) (9);
-for (int _i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ; _i = ((int)(0 + _i + step4)) ) {
+final int limit4 = 9;
+for (int _i = 0 ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ; _i = ((int)(0 + _i + step4)) ) {
 mostCurrent._score.bmp[_i].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.NumberToString(_i)+"r-1.png");
  }
 };
@@ -1619,11 +1619,11 @@ mostCurrent._screen.quarterX = (float) (mostCurrent._screen.x/(double)4);
 mostCurrent._screen.centerY = (float) (mostCurrent._screen.y/(double)2);
 mostCurrent._screen.quarterY = (float) (mostCurrent._screen.y/(double)4);
 mostCurrent._screen.bgHeight = (float) (mostCurrent._screen.y+4*mostCurrent._screen.scale);
-mostCurrent._screen.offsetY = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._screen.offsetY = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 // The ad view is 320 dip wide, centered at the top, and 50 dip tall. The game panel starts below
 // it.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),(int) (mostCurrent._screen.x/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (160))),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),(int) (mostCurrent._screen.x/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent(160)),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(320),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._adview1.LoadAd();
 return "";
 }
@@ -1632,14 +1632,14 @@ return "";
  */
 public static String  _initscrolldata() throws Exception{
 mostCurrent._scroll.Initialize();
-mostCurrent._scroll.maxBG = (int) (2);
+mostCurrent._scroll.maxBG = 2;
 // initNewGame sets this to 8 before play starts.
-mostCurrent._scroll.oX = (float) (4);
-mostCurrent._scroll.maxTick = (long) (100);
+mostCurrent._scroll.oX = 4;
+mostCurrent._scroll.maxTick = 100;
 {
 final int step4 = 1;
 final int limit4 = (int) (mostCurrent._scroll.maxBG-1);
-for (int _i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ; _i = ((int)(0 + _i + step4)) ) {
+for (int _i = 0 ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ; _i = ((int)(0 + _i + step4)) ) {
 mostCurrent._scroll.bg[_i].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bg-"+BA.NumberToString(_i)+".jpg");
  }
 };
@@ -1648,15 +1648,15 @@ mostCurrent._scroll.width = (float) (mostCurrent._screen.x+(4*mostCurrent._scree
 {
 final int step12 = 1;
 final int limit12 = (int) (mostCurrent._scroll.maxBG-1);
-for (int _i2 = (int) (0) ; (step12 > 0 && _i2 <= limit12) || (step12 < 0 && _i2 >= limit12) ; _i2 = ((int)(0 + _i2 + step12)) ) {
-mostCurrent._scroll.tRect[_i2].Initialize((int) (0),(int) (0),(int) (mostCurrent._scroll.width),mostCurrent._game.pnl.getHeight());
+for (int _i2 = 0 ; (step12 > 0 && _i2 <= limit12) || (step12 < 0 && _i2 >= limit12) ; _i2 = ((int)(0 + _i2 + step12)) ) {
+mostCurrent._scroll.tRect[_i2].Initialize(0,0,(int) (mostCurrent._scroll.width),mostCurrent._game.pnl.getHeight());
  }
 };
 // the two backgrounds are laid side by side
-mostCurrent._scroll.tRect[(int) (0)].setLeft((int) (0));
-mostCurrent._scroll.tRect[(int) (0)].setRight((int) (mostCurrent._scroll.width));
-mostCurrent._scroll.tRect[(int) (1)].setLeft((int) (mostCurrent._scroll.width));
-mostCurrent._scroll.tRect[(int) (1)].setRight((int) (2*mostCurrent._scroll.width));
+mostCurrent._scroll.tRect[0].setLeft(0);
+mostCurrent._scroll.tRect[0].setRight((int) (mostCurrent._scroll.width));
+mostCurrent._scroll.tRect[1].setLeft((int) (mostCurrent._scroll.width));
+mostCurrent._scroll.tRect[1].setRight((int) (2*mostCurrent._scroll.width));
 return "";
 }
 /**
@@ -1683,14 +1683,14 @@ return "";
 public static String  _killfly() throws Exception{
 {
 final int step2 = 1;
-final int limit2 = (int) (5);
-for (int _i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ; _i = ((int)(0 + _i + step2)) ) {
+final int limit2 = 5;
+for (int _i = 0 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ; _i = ((int)(0 + _i + step2)) ) {
 // random direction and speed for each splatter piece
-mostCurrent._kill.dx[_i] = (float) (anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (mostCurrent._screen.scale)));
-if (anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (100))<50) { 
+mostCurrent._kill.dx[_i] = (float) (anywheresoftware.b4a.keywords.Common.Rnd(0,(int) (mostCurrent._screen.scale)));
+if (anywheresoftware.b4a.keywords.Common.Rnd(0,100)<50) { 
 mostCurrent._kill.dx[_i] = (float) (-mostCurrent._kill.dx[_i]);};
-mostCurrent._kill.dy[_i] = (float) (anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (mostCurrent._screen.scale)));
-if (anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (100))<50) { 
+mostCurrent._kill.dy[_i] = (float) (anywheresoftware.b4a.keywords.Common.Rnd(0,(int) (mostCurrent._screen.scale)));
+if (anywheresoftware.b4a.keywords.Common.Rnd(0,100)<50) { 
 mostCurrent._kill.dy[_i] = (float) (-mostCurrent._kill.dy[_i]);};
 // All pieces start as 2*scale squares centered on the bug.
 mostCurrent._kill.tRect[_i].setLeft((int) (mostCurrent._anmplayer.tRect.getCenterX()-mostCurrent._kill.width/(double)2));
@@ -1699,7 +1699,7 @@ mostCurrent._kill.tRect[_i].setTop((int) (mostCurrent._anmplayer.tRect.getCenter
 mostCurrent._kill.tRect[_i].setBottom((int) (mostCurrent._kill.tRect[_i].getTop()+mostCurrent._kill.width));
  }
 };
-mostCurrent._kill.frame = (int) (0);
+mostCurrent._kill.frame = 0;
 mostCurrent._kill.active = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._kill.tmr.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
@@ -1738,7 +1738,7 @@ public static String  _resetjump(bieber.fly.main._anmtype _anm,int _increment,in
 _anm.increment = _increment;
 _anm.accDirection = _direction;
 _anm.eY = _eyarea;
-_anm.frame = (int) (1);
+_anm.frame = 1;
 _anm.inMotion = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
@@ -1771,10 +1771,10 @@ return "";
  */
 public static String  _scrollbg() throws Exception{
 if (mostCurrent._scroll.active) { 
-_scrollbg2(mostCurrent._scroll.tRect[(int) (0)]);
-_scrollbg2(mostCurrent._scroll.tRect[(int) (1)]);
-_offsetbg(mostCurrent._scroll.tRect[(int) (0)],mostCurrent._scroll.tRect[(int) (1)]);
-_offsetbg(mostCurrent._scroll.tRect[(int) (1)],mostCurrent._scroll.tRect[(int) (0)]);
+_scrollbg2(mostCurrent._scroll.tRect[0]);
+_scrollbg2(mostCurrent._scroll.tRect[1]);
+_offsetbg(mostCurrent._scroll.tRect[0],mostCurrent._scroll.tRect[1]);
+_offsetbg(mostCurrent._scroll.tRect[1],mostCurrent._scroll.tRect[0]);
  };
 return "";
 }
@@ -1791,15 +1791,15 @@ if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._msg.active)) {
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-mostCurrent._game.seedEnemieLast>=mostCurrent._game.seedEnemieTick) { 
 // alternate between frogs and spiders
 if (mostCurrent._game.seededLast==0) { 
-_seedfrog((float) (0));
-mostCurrent._game.seededLast = (int) (1);
+_seedfrog(0);
+mostCurrent._game.seededLast = 1;
  }else {
-_seedspider((float) (0));
-mostCurrent._game.seededLast = (int) (0);
+_seedspider(0);
+mostCurrent._game.seededLast = 0;
  };
 // seededLast has already flipped at this point, so the optional second enemy is the other kind. It
 // is placed 3*scale (67.5 px at scale 22.5) further right.
-if (anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (100))<50) { 
+if (anywheresoftware.b4a.keywords.Common.Rnd(0,100)<50) { 
 if (mostCurrent._game.seededLast==0) { 
 _seedfrog((float) (mostCurrent._screen.scale*3));
  }else {
@@ -1819,21 +1819,21 @@ public static String  _seedfrog(float _offsetx) throws Exception{
 {
 final int step2 = 1;
 final int limit2 = (int) (mostCurrent._game.maxEnemies-1);
-for (int _i2 = (int) (0) ; (step2 > 0 && _i2 <= limit2) || (step2 < 0 && _i2 >= limit2) ; _i2 = ((int)(0 + _i2 + step2)) ) {
+for (int _i2 = 0 ; (step2 > 0 && _i2 <= limit2) || (step2 < 0 && _i2 >= limit2) ; _i2 = ((int)(0 + _i2 + step2)) ) {
 if (mostCurrent._anmfrog[_i2].active==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Log("Frog");
 mostCurrent._anmfrog[_i2].tRect.setLeft((int) (mostCurrent._screen.x+_offsetx));
 mostCurrent._anmfrog[_i2].tRect.setRight((int) (mostCurrent._anmfrog[_i2].tRect.getLeft()+mostCurrent._anmfrog[_i2].width));
 // Bottom sits 0 to 2*scale above the panel bottom. Rnd excludes its upper bound.
-mostCurrent._anmfrog[_i2].tRect.setTop((int) (mostCurrent._game.pnl.getHeight()-mostCurrent._anmfrog[_i2].height-anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (2*mostCurrent._screen.scale))));
+mostCurrent._anmfrog[_i2].tRect.setTop((int) (mostCurrent._game.pnl.getHeight()-mostCurrent._anmfrog[_i2].height-anywheresoftware.b4a.keywords.Common.Rnd(0,(int) (2*mostCurrent._screen.scale))));
 mostCurrent._anmfrog[_i2].tRect.setBottom((int) (mostCurrent._anmfrog[_i2].tRect.getTop()+mostCurrent._anmfrog[_i2].height));
 mostCurrent._anmfrog[_i2].bY = (float) (mostCurrent._anmfrog[_i2].tRect.getTop()+(mostCurrent._anmfrog[_i2].height/(double)3));
 mostCurrent._anmfrog[_i2].bX = mostCurrent._anmfrog[_i2].tRect.getCenterX();
-mostCurrent._anmfrog[_i2].frame = (int) (0);
+mostCurrent._anmfrog[_i2].frame = 0;
 mostCurrent._anmfrog[_i2].lastTick = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-mostCurrent._anmfrog[_i2].increment = (int) (0);
+mostCurrent._anmfrog[_i2].increment = 0;
 // Rnd(0, maxBitmaps) yields 0 to 4, a valid row of the [5][n] frame tables.
-mostCurrent._anmfrog[_i2].anmBmpIndex = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),mostCurrent._game.maxBitmaps);
+mostCurrent._anmfrog[_i2].anmBmpIndex = anywheresoftware.b4a.keywords.Common.Rnd(0,mostCurrent._game.maxBitmaps);
 mostCurrent._anmfrog[_i2].scoreUpdated = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._anmrock[_i2].tRect.setLeft(mostCurrent._anmfrog[_i2].tRect.getLeft());
 mostCurrent._anmrock[_i2].tRect.setRight((int) (mostCurrent._anmrock[_i2].tRect.getLeft()+mostCurrent._anmrock[_i2].width));
@@ -1855,10 +1855,10 @@ public static String  _seedspider(float _offsetx) throws Exception{
 {
 final int step2 = 1;
 final int limit2 = (int) (mostCurrent._game.maxEnemies-1);
-for (int _i2 = (int) (0) ; (step2 > 0 && _i2 <= limit2) || (step2 < 0 && _i2 >= limit2) ; _i2 = ((int)(0 + _i2 + step2)) ) {
+for (int _i2 = 0 ; (step2 > 0 && _i2 <= limit2) || (step2 < 0 && _i2 >= limit2) ; _i2 = ((int)(0 + _i2 + step2)) ) {
 if (mostCurrent._anmspider[_i2].active==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Log("Spider");
-mostCurrent._anmspider[_i2].bX = (float) (0);
+mostCurrent._anmspider[_i2].bX = 0;
 // The lower bob limit is random, 20% to 45% of the panel height. The start top lies between scale
 // and that limit, and the spider first moves up.
 mostCurrent._anmspider[_i2].eX = (float) (anywheresoftware.b4a.keywords.Common.Rnd((int) ((mostCurrent._game.pnl.getHeight()*0.2)),(int) ((mostCurrent._game.pnl.getHeight()*0.45))));
@@ -1866,9 +1866,9 @@ mostCurrent._anmspider[_i2].tRect.setLeft((int) (mostCurrent._screen.x+_offsetx)
 mostCurrent._anmspider[_i2].tRect.setRight((int) (mostCurrent._anmspider[_i2].tRect.getLeft()+mostCurrent._anmspider[_i2].width));
 mostCurrent._anmspider[_i2].tRect.setTop((int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (mostCurrent._screen.scale),(int) (mostCurrent._anmspider[_i2].eX))));
 mostCurrent._anmspider[_i2].tRect.setBottom((int) (mostCurrent._anmspider[_i2].tRect.getTop()+mostCurrent._anmspider[_i2].height));
-mostCurrent._anmspider[_i2].frame = (int) (0);
-mostCurrent._anmspider[_i2].accDirection = (int) (-1);
-mostCurrent._anmspider[_i2].anmBmpIndex = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),mostCurrent._game.maxBitmaps);
+mostCurrent._anmspider[_i2].frame = 0;
+mostCurrent._anmspider[_i2].accDirection = -1;
+mostCurrent._anmspider[_i2].anmBmpIndex = anywheresoftware.b4a.keywords.Common.Rnd(0,mostCurrent._game.maxBitmaps);
 mostCurrent._anmspider[_i2].scoreUpdated = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._anmspider[_i2].active = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._anmspider[_i2].inMotion = anywheresoftware.b4a.keywords.Common.True;
@@ -1885,13 +1885,13 @@ public static String  _seedwind(float _bottom) throws Exception{
 {
 final int step2 = 1;
 final int limit2 = (int) (mostCurrent._game.maxWind-1);
-for (int _i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ; _i = ((int)(0 + _i + step2)) ) {
+for (int _i = 0 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ; _i = ((int)(0 + _i + step2)) ) {
 if (mostCurrent._anmwind[_i].active==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._anmwind[_i].tRect.setLeft((int) (mostCurrent._anmplayer.tRect.getLeft()+mostCurrent._anmwind[_i].oX));
 mostCurrent._anmwind[_i].tRect.setRight((int) (mostCurrent._anmwind[_i].tRect.getLeft()+mostCurrent._anmwind[_i].width));
 mostCurrent._anmwind[_i].tRect.setTop((int) (_bottom));
 mostCurrent._anmwind[_i].tRect.setBottom((int) (mostCurrent._anmwind[_i].tRect.getTop()+mostCurrent._anmwind[_i].height));
-mostCurrent._anmwind[_i].frame = (int) (0);
+mostCurrent._anmwind[_i].frame = 0;
 mostCurrent._anmwind[_i].active = anywheresoftware.b4a.keywords.Common.True;
 if (true) return "";
  };
@@ -1909,7 +1909,7 @@ if (mostCurrent._score.current>mostCurrent._score.best) {
 mostCurrent._score.best = mostCurrent._score.current;
 _savescore(mostCurrent._score.best);
  };
-_displaymessage("you died!","score: "+BA.NumberToString(mostCurrent._score.current)+"   best: "+BA.NumberToString(mostCurrent._score.best),(int) (1),anywheresoftware.b4a.keywords.Common.True);
+_displaymessage("you died!","score: "+BA.NumberToString(mostCurrent._score.current)+"   best: "+BA.NumberToString(mostCurrent._score.best),1,anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 /**
@@ -1935,8 +1935,8 @@ return "";
 public static String  _tmrkill_tick() throws Exception{
 {
 final int step2 = 1;
-final int limit2 = (int) (5);
-for (int _i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ; _i = ((int)(0 + _i + step2)) ) {
+final int limit2 = 5;
+for (int _i = 0 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ; _i = ((int)(0 + _i + step2)) ) {
 mostCurrent._kill.tRect[_i].setLeft((int) (mostCurrent._kill.tRect[_i].getLeft()+mostCurrent._kill.dx[_i]));
 mostCurrent._kill.tRect[_i].setRight((int) (mostCurrent._kill.tRect[_i].getLeft()+mostCurrent._kill.width));
 // Subtracting dy means a positive dy moves the piece up.
@@ -2004,7 +2004,7 @@ mostCurrent._score.tRect.setRight((int) (mostCurrent._score.tRect.getLeft()+_w))
 {
 final int step16 = 1;
 final int limit16 = (int) (_scoretxt.length()-1);
-for (_i = (int) (0) ; (step16 > 0 && _i <= limit16) || (step16 < 0 && _i >= limit16) ; _i = ((int)(0 + _i + step16)) ) {
+for (_i = 0 ; (step16 > 0 && _i <= limit16) || (step16 < 0 && _i >= limit16) ; _i = ((int)(0 + _i + step16)) ) {
 // Asc minus 48 maps '0'..'9' onto bmp[0..9]. The text is never negative, because current starts at
 // -1 and is incremented before drawing.
 mostCurrent._score.cvs.DrawBitmap((android.graphics.Bitmap)(mostCurrent._score.bmp[(int) (anywheresoftware.b4a.keywords.Common.Asc(_scoretxt.charAt(_i))-48)].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._score.tRect.getObject()));
